@@ -42,14 +42,20 @@ final class Jogo {
     }
 
     /**
+     * Points the games at a free port of this machine, where no relay listens yet.
+     */
+    static int portaSemServidor() throws IOException {
+        try (ServerSocket livre = new ServerSocket(0)) {
+            System.setProperty("netgames.porta", String.valueOf(livre.getLocalPort()));
+            return livre.getLocalPort();
+        }
+    }
+
+    /**
      * Starts the relay stand-in on a free port of this machine and points the games at it.
      */
     static void iniciaRelay() throws Exception {
-        int porta;
-        try (ServerSocket livre = new ServerSocket(0)) {
-            porta = livre.getLocalPort();
-        }
-        System.setProperty("netgames.porta", String.valueOf(porta));
+        int porta = portaSemServidor();
         Thread relay = new Thread(() -> {
             try {
                 ServidorRelay.main(new String[]{String.valueOf(porta)});
@@ -85,9 +91,16 @@ final class Jogo {
         throw new AssertionError("nenhuma janela nova");
     }
 
+    /**
+     * The one window on screen, for a copy started by the test's own main.
+     */
     static Jogo daJanelaAberta() {
-        Frame[] janelas = Frame.getFrames();
-        return new Jogo((JFrame) janelas[janelas.length - 1]);
+        for (Frame janela : Frame.getFrames()) {
+            if (janela.isShowing()) {
+                return new Jogo((JFrame) janela);
+            }
+        }
+        throw new AssertionError("nenhuma janela aberta");
     }
 
     static void fechaTudo() throws Exception {

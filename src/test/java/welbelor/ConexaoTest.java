@@ -1,0 +1,34 @@
+package welbelor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class ConexaoTest {
+
+    @AfterEach
+    void fecha() throws Exception {
+        Jogo.fechaTudo();
+    }
+
+    @Test
+    void conectarSemServidorAvisaEComServidorHabilitaIniciar() throws Exception {
+        Jogo.portaSemServidor();
+        Jogo ana = Jogo.abre();
+        assertEquals("Não foi possível conectar ao servidor.", ana.conecta("Ana"));
+        assertTrue(ana.habilitado("Conectar"));
+        assertFalse(ana.habilitado("Iniciar"));
+
+        Jogo.iniciaRelay();
+        assertEquals("Conexão bem sucedida!", ana.conecta("Ana"));
+        assertFalse(ana.habilitado("Conectar"));
+        assertTrue(ana.habilitado("Iniciar"));
+        assertTrue(ana.habilitado("Desconectar"));
+        assertTrue(ana.textos().containsAll(List.of("AGUARDANDO PARTIDA...", "ANA")));
+    }
+}
