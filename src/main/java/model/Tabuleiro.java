@@ -413,22 +413,21 @@ public class Tabuleiro {
 	public void lance(String nomeCasaDestino) {
 		Casa casaDestino;
 		Casa casaOrigem;
-		ArrayList<String> nomCasasPoss;
 		ArrayList<Casa> caminho;
-		casaOrigem = getCasaByName(euJogador.getLocal());
-		casaDestino = getCasaByName(nomeCasaDestino);
-		nomCasasPoss = getNomCasas(getPossibilidades(casaOrigem));
 
-		// Checks run in this order, so the user sees the first unmet precondition.
+		// Checks run in this order, so the user sees the first unmet precondition. The cells and
+		// euJogador exist only once a match has started, so they are looked up after those checks.
 		if (!isConectado()) {
 			informaMsg("Você precisa se conectar para jogar!");
 		} else if (!vericaEmAndamento()) {
 			informaMsg("Você precisa iniciar a partida");
 		} else if (!euJogador.isDaVez()) {
 			informaMsg("Aguarde sua vez!");
-		} else if (!validaPossibilidade(nomCasasPoss, nomeCasaDestino)) {
+		} else if (!validaPossibilidade(getNomCasas(getPossibilidades(getCasaByName(euJogador.getLocal()))), nomeCasaDestino)) {
 			informaMsg("Selecione uma casa valida!");
 		} else {
+			casaOrigem = getCasaByName(euJogador.getLocal());
+			casaDestino = getCasaByName(nomeCasaDestino);
 			// Read while it is still my turn, because setDaVez(false) below clears it before the
 			// victory check.
 			boolean meuLace = euJogador.isDaVez();
@@ -687,7 +686,6 @@ public class Tabuleiro {
 		informaMsg(message);
 		limparTabuleiro(true);
 		ator.setOpcaoMenu(false, true, false, true);
-		this.setConectado(false);
 	}
 
 }

@@ -31,4 +31,18 @@ class ConexaoTest {
         assertTrue(ana.habilitado("Desconectar"));
         assertTrue(ana.textos().containsAll(List.of("AGUARDANDO PARTIDA...", "ANA")));
     }
+
+    @Test
+    void antesDaPartidaOCliqueEIniciarDizemOQueFalta() throws Exception {
+        Jogo ana = Jogo.abre();
+        ana.clica("casa00");
+        assertEquals("Você precisa se conectar para jogar!", ana.aviso());
+
+        Jogo.iniciaRelay();
+        ana.conecta("Ana");
+        ana.clica("casa00");
+        assertEquals("Você precisa iniciar a partida", ana.aviso());
+        ana.menu("Iniciar");
+        assertEquals("Não tem jogadores suficientes conectados", ana.aviso());
+    }
 }

@@ -81,6 +81,23 @@ class PartidaTest {
     }
 
     @Test
+    void quemDeixaOAdversarioSemCaminhoGanhaNosDoisTabuleiros() throws Exception {
+        anaIniciaAPartida();
+        bia.clica("casa43");
+        Jogo.espera(() -> !ana.destacadas().isEmpty());
+        ana.clica("casa00");
+        Jogo.espera(() -> !bia.destacadas().isEmpty());
+        bia.clica("casa30");
+
+        assertEquals("Parabéns, você ganhou!", bia.aviso());
+        assertEquals("Bia ganhou!", ana.aviso());
+        for (Jogo jogo : List.of(ana, bia)) {
+            assertTrue(jogo.habilitado("Reiniciar"));
+            assertTrue(jogo.habilitado("Desconectar"));
+        }
+    }
+
+    @Test
     void reiniciarPerguntaAoAdversarioQueRecusaOuAceita() throws Exception {
         anaIniciaAPartida();
         bia.clica("casa43");
@@ -115,5 +132,21 @@ class PartidaTest {
         assertFalse(ana.habilitado("Reiniciar"));
         assertTrue(bia.habilitado("Conectar"));
         assertFalse(bia.habilitado("Desconectar"));
+    }
+
+    @Test
+    void depoisQueOAdversarioSaiUmaNovaPartidaPodeSerJogada() throws Exception {
+        anaIniciaAPartida();
+        bia.menu("Desconectar");
+        ana.aviso();
+        Jogo caio = Jogo.abre();
+        caio.conecta("Caio");
+
+        ana.menu("Iniciar");
+        Jogo.espera(() -> !caio.destacadas().isEmpty());
+        caio.clica("casa43");
+        Jogo.espera(() -> !ana.destacadas().isEmpty());
+        ana.clica("casa00");
+        Jogo.espera(() -> caio.icone("casa00").equals("imagem1.png"));
     }
 }
