@@ -18,8 +18,7 @@ class InicioTest {
 
     @Test
     void oProgramaAbreOTabuleiroVazioEOMenuSoComConectar() throws Exception {
-        Welbelor.main(new String[0]);
-        Jogo jogo = Jogo.daJanelaAberta();
+        Jogo jogo = Jogo.abre();
 
         for (int linha = 0; linha < 8; linha++) {
             for (int coluna = 0; coluna < 8; coluna++) {

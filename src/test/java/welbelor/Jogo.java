@@ -35,6 +35,16 @@ import servidor.ServidorRelay;
  */
 final class Jogo {
 
+    static {
+        try {
+            // Loaded before any window is up: loading it on the event thread while the toolkit's
+            // own thread handles the pointer entering a new window deadlocks the two.
+            Class.forName(MouseEvent.class.getName());
+        } catch (ClassNotFoundException ex) {
+            throw new ExceptionInInitializerError(ex);
+        }
+    }
+
     final JFrame janela;
 
     private Jogo(JFrame janela) {
@@ -89,18 +99,6 @@ final class Jogo {
             }
         }
         throw new AssertionError("nenhuma janela nova");
-    }
-
-    /**
-     * The one window on screen, for a copy started by the test's own main.
-     */
-    static Jogo daJanelaAberta() {
-        for (Frame janela : Frame.getFrames()) {
-            if (janela.isShowing()) {
-                return new Jogo((JFrame) janela);
-            }
-        }
-        throw new AssertionError("nenhuma janela aberta");
     }
 
     static void fechaTudo() throws Exception {
