@@ -47,8 +47,8 @@ public class Proxy {
     // Replies of the current connection, handed over by its reader thread.
     private BlockingQueue<Object[]> respostas;
     private String nomeJogador;
-    // Set by the reader thread, which never takes this object's lock: a call holding it may be
-    // waiting for a reply that only that thread can read.
+    // The names by position in the current match. Like jogando, it is set without this object's
+    // lock: a call holding it may be waiting for a reply that only the reader thread can read.
     private volatile String[] nomesPartida = {};
     private volatile boolean jogando;
 
@@ -204,8 +204,10 @@ public class Proxy {
                         fila.add(mensagem);
                         break;
                     case "iniciar":
-                        nomesPartida = (String[]) mensagem[2];
                         jogando = true;
+                        // Set on the callbacks' thread, so a restart that follows at once cannot
+                        // change the names before the earlier start's callbacks have read them.
+                        eventos.execute(() -> nomesPartida = (String[]) mensagem[2]);
                         avisa(o -> o.iniciarNovaPartida((Integer) mensagem[1]));
                         break;
                     case "jogada":
