@@ -113,8 +113,9 @@ class PartidaTest {
         Jogo.espera(ana::aguardandoResposta);
         assertEquals(PERGUNTA, bia.responde(0, null));
         assertEquals("Reinicio aceito!", ana.aviso());
-        // Bia asked the relay for the new match, so the ids swap: Ana now starts on casa74.
-        Jogo.espera(() -> !ana.destacadas().isEmpty() && bia.icone("casa43").equals("back.png"));
+        // Bia asked the relay for the new match, so the ids swap: Ana now starts on casa74. Ana's
+        // board starts anew only once she has closed that message, so both boards are awaited.
+        Jogo.espera(() -> ana.destacadas().contains("casa44") && bia.icone("casa74").equals("imagem2.png"));
         assertEquals("imagem2.png", ana.icone("casa74"));
         assertEquals("imagem1.png", bia.icone("casa03"));
         assertEquals(List.of(), bia.destacadas());
