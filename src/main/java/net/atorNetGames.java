@@ -25,8 +25,9 @@ public class atorNetGames implements OuvidorProxy {
     String msg = "";
     Tabuleiro tab;
     /**
-     * Null until the first match starts; afterwards kept across restarts and reused by
-     * iniciarNovaPartida.
+     * Null until a match starts; afterwards kept across restarts and reused by
+     * iniciarNovaPartida. Forgotten when the opponent leaves or this player disconnects, so the
+     * next match fetches both names anew.
      */
     Configuracao configInicial;
 
@@ -90,6 +91,7 @@ public class atorNetGames implements OuvidorProxy {
             proxy.desconectar();
         } catch (NaoConectadoException e) {
         }
+        configInicial = null;
     }
 
     // JOGANDO =========================================================
@@ -109,6 +111,7 @@ public class atorNetGames implements OuvidorProxy {
     }
 
     public void finalizarPartidaComErro(String message) {
+        configInicial = null;
         tab.desconectou(message);
     }
 

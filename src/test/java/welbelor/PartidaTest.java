@@ -144,7 +144,8 @@ class PartidaTest {
         caio.conecta("Caio");
 
         ana.menu("Iniciar");
-        Jogo.espera(() -> !caio.destacadas().isEmpty());
+        Jogo.espera(() -> !caio.destacadas().isEmpty() && ana.icone("casa03").equals("imagem1.png"));
+        assertEquals(List.of("ANA", "CAIO"), List.of(ana.textos().get(0), ana.textos().get(2)));
         caio.clica("casa43");
         Jogo.espera(() -> !ana.destacadas().isEmpty());
         ana.clica("casa00");
