@@ -77,9 +77,10 @@ public class ServidorRelay {
                     envia("resposta");
                     break;
                 case "nomes":
+                    // The players that "iniciar" may pair: the others not in a match.
                     List<String> nomes = new ArrayList<>();
                     for (Conexao c : conectados) {
-                        if (c != this) {
+                        if (c != this && c.partida == null) {
                             nomes.add(c.nome);
                         }
                     }

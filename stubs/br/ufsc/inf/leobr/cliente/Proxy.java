@@ -129,7 +129,8 @@ public class Proxy {
     }
 
     /**
-     * The names of the other players connected to the relay; empty when not connected.
+     * The names of the other players connected to the relay who are not in a match, the ones a
+     * match may be started with; empty when not connected.
      */
     public synchronized List<String> obterNomeAdversarios() {
         if (socket == null) {
