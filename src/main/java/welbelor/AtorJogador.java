@@ -46,8 +46,11 @@ public class AtorJogador {
     }
 
     public void conectar() {
-        // A cancelled dialog gives null, which is passed on to tabuleiro.conectar unchanged.
+        // A cancelled dialog gives null: nothing is connected then.
         String nome = JOptionPane.showInputDialog(tabV, "Qual o seu nome?");
+        if (nome == null) {
+            return;
+        }
         tabuleiro.conectar(nome);
         boolean conectado = tabuleiro.isConectado();
         String msg = tabuleiro.getMsg();

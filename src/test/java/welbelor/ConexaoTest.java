@@ -25,6 +25,10 @@ class ConexaoTest {
         assertFalse(ana.habilitado("Iniciar"));
 
         Jogo.iniciaRelay();
+        // Cancel at the name prompt connects nothing.
+        ana.menu("Conectar");
+        ana.responde(1, null);
+        assertTrue(ana.habilitado("Conectar"));
         assertEquals("Conexão bem sucedida!", ana.conecta("Ana"));
         assertFalse(ana.habilitado("Conectar"));
         assertTrue(ana.habilitado("Iniciar"));
