@@ -456,8 +456,9 @@ public class Tabuleiro {
 	}
 
 	public void iniciarNovaPartida(Configuracao config) {
-		// Rebuilds all cells, so it must run before the start cells are looked up.
-		limparTabuleiro(false);
+		// Rebuilds all cells, so it must run before the start cells are looked up. true keeps this
+		// player's own name on its label; the players' names are set anew below.
+		limparTabuleiro(true);
 		Casa casaJog1 = getCasaByName("casa03");
 		Casa casaJog2 = getCasaByName("casa74");
 		String nome1, nome2;

@@ -119,7 +119,8 @@ class PartidaTest {
         assertEquals("imagem2.png", ana.icone("casa74"));
         assertEquals("imagem1.png", bia.icone("casa03"));
         assertEquals(List.of(), bia.destacadas());
-        assertEquals(List.of("BIA", "ANA"), List.of(ana.textos().get(0), ana.textos().get(2)));
+        // A restart of a running match keeps Ana's own name after "Bem vindo,".
+        assertEquals(List.of("BIA", "VS", "ANA", "Bem vindo,", "ANA"), ana.textos());
     }
 
     @Test
