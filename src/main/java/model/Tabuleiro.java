@@ -570,8 +570,8 @@ public class Tabuleiro {
 	}
 
 	/**
-	 * Cells are always rebuilt. Turn and labels are reset only if a match was running, with
-	 * advSaiu passed on to the UI.
+	 * Cells and labels are always reset, with advSaiu passed on to the UI. The turn is reset only
+	 * if a match was running.
 	 */
 	private void limparTabuleiro(boolean advSaiu) {
 		criaCasas();
@@ -579,15 +579,14 @@ public class Tabuleiro {
 			if (emAndamento) {
 				emAndamento = false;
 				euJogador.setDaVez(false);
-				ator.limpaLabel(advSaiu);
 			}
 		} else {
 			if (emAndamento) {
 				emAndamento = false;
 				euJogador.setDaVez(false);
-				ator.limpaLabel(advSaiu);
 			}
 		}
+		ator.limpaLabel(advSaiu);
 
 		ArrayList<String> nomeTodasCasas = new ArrayList<>();
 		nomeTodasCasas = getNomeTodasCasas();

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
@@ -34,6 +35,10 @@ class ConexaoTest {
         assertTrue(ana.habilitado("Iniciar"));
         assertTrue(ana.habilitado("Desconectar"));
         assertTrue(ana.textos().containsAll(List.of("AGUARDANDO PARTIDA...", "ANA")));
+
+        // Desconectar with no match running puts the labels back as they were at the start.
+        ana.menu("Desconectar");
+        assertEquals(Arrays.asList("Jogador 1", "VS", "Jogador 2", "Bem vindo,", null), ana.textos());
     }
 
     @Test
