@@ -78,7 +78,7 @@ public class atorNetGames implements OuvidorProxy {
                 tab.informaMsg("Não tem jogadores suficientes conectados");
             }
         } catch (NaoConectadoException ex) {
-            setMsg(ex.getMessage());
+            tab.informaMsg(ex.getMessage());
         }
     }
 
