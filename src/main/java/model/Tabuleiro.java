@@ -38,12 +38,10 @@ public class Tabuleiro {
 	 * but conectado is set only on success.
 	 */
 	public void conectar(String nomeJogador) {
-		boolean sours;
-
-		sours = net.conectar(nomeJogador, "localhost");
+		boolean conectou = net.conectar(nomeJogador, "localhost");
 		String msg = net.getMsg();
 
-		if (sours) {
+		if (conectou) {
 
 			setMsg(msg);
 			setConectado(true);
@@ -227,7 +225,7 @@ public class Tabuleiro {
 
 	}
 
-	public boolean vericaEmAndamento() {
+	public boolean verificaEmAndamento() {
 		return emAndamento;
 	}
 
@@ -277,7 +275,7 @@ public class Tabuleiro {
 	 * origin (4,5) to (3,2) gives (4,5),(4,4),(4,3),(4,2),(3,2). Any other shape, or the same
 	 * cell, gives an empty list.
 	 */
-	public ArrayList<Casa> pegaCagaminho(Casa origem, Casa destino) {
+	public ArrayList<Casa> pegaCaminho(Casa origem, Casa destino) {
 		int linhaOrigem = origem.getLinha();
 		int colunaOrigem = origem.getColuna();
 		int linhaDestino = destino.getLinha();
@@ -374,7 +372,7 @@ public class Tabuleiro {
 	public void marcarCaminho(String origem, String destino) {
 		Casa casaOrigem = getCasaByName(origem);
 		Casa casaDestino = getCasaByName(destino);
-		pegaCagaminho(casaOrigem, casaDestino);
+		pegaCaminho(casaOrigem, casaDestino);
 	}
 
 	public void recebeJogada(String nomeCasaDestino, int id) {
@@ -388,7 +386,7 @@ public class Tabuleiro {
 		casaOrigem = getCasaByName(advJogador.getLocal());
 		// The path starts at the opponent's own cell. That first step leaves it both occupied and
 		// marked.
-		caminho = pegaCagaminho(casaOrigem, casaDestino);
+		caminho = pegaCaminho(casaOrigem, casaDestino);
 		// The turn flag is read before the move is applied. verificaVitoria uses it to break a
 		// mutual block.
 		boolean meuLance = euJogador.isDaVez();
@@ -419,7 +417,7 @@ public class Tabuleiro {
 		// euJogador exist only once a match has started, so they are looked up after those checks.
 		if (!isConectado()) {
 			informaMsg("Você precisa se conectar para jogar!");
-		} else if (!vericaEmAndamento()) {
+		} else if (!verificaEmAndamento()) {
 			informaMsg("Você precisa iniciar a partida");
 		} else if (!euJogador.isDaVez()) {
 			informaMsg("Aguarde sua vez!");
@@ -430,9 +428,9 @@ public class Tabuleiro {
 			casaDestino = getCasaByName(nomeCasaDestino);
 			// Read while it is still my turn, because setDaVez(false) below clears it before the
 			// victory check.
-			boolean meuLace = euJogador.isDaVez();
+			boolean meuLance = euJogador.isDaVez();
 			int meuId = euJogador.getId();
-			caminho = pegaCagaminho(casaOrigem, casaDestino);
+			caminho = pegaCaminho(casaOrigem, casaDestino);
 			for (Casa c : caminho) {
 				String nomeProximaCasa = c.getNome();
 				trataLance(nomeProximaCasa, meuId);
@@ -443,8 +441,8 @@ public class Tabuleiro {
 			limpaCasasPossiveis();
 			envia(nomeCasaDestino, meuId);
 			euJogador.setDaVez(false);
-			if (verificaVitoria(meuLace) != 0) {
-				encerraPartida(verificaVitoria(meuLace));
+			if (verificaVitoria(meuLance) != 0) {
+				encerraPartida(verificaVitoria(meuLance));
 			}
 		}
 	}
@@ -660,11 +658,11 @@ public class Tabuleiro {
 
 	public int verificaVitoria(boolean meuLance) {
 		ArrayList<String> nomMinhasCasasPossiveis = getNomCasas(getPossibilidades(getCasaByName(euJogador.getLocal())));
-		ArrayList<String> nomAdvCasasPossivei = getNomCasas(getPossibilidades(getCasaByName(advJogador.getLocal())));
+		ArrayList<String> nomAdvCasasPossiveis = getNomCasas(getPossibilidades(getCasaByName(advJogador.getLocal())));
 
 		if (nomMinhasCasasPossiveis.isEmpty()) {
 			if (meuLance) {
-				if (nomAdvCasasPossivei.isEmpty()) {
+				if (nomAdvCasasPossiveis.isEmpty()) {
 					return euJogador.getId();
 				} else {
 					return advJogador.getId();
@@ -674,7 +672,7 @@ public class Tabuleiro {
 			}
 
 		} else {
-			if (nomAdvCasasPossivei.isEmpty()) {
+			if (nomAdvCasasPossiveis.isEmpty()) {
 				return euJogador.getId();
 			} else {
 				return 0;

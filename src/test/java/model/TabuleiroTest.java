@@ -58,13 +58,13 @@ class TabuleiroTest {
 	@Test
 	void oCaminhoVaiDaOrigemAoDestino() {
 		Casa origem = tab.getCasaByName("casa74");
-		assertEquals(List.of("casa74", "casa64", "casa54"), nomes(tab.pegaCagaminho(origem, tab.getCasaByName("casa54"))));
-		assertEquals(List.of("casa74", "casa75", "casa76"), nomes(tab.pegaCagaminho(origem, tab.getCasaByName("casa76"))));
+		assertEquals(List.of("casa74", "casa64", "casa54"), nomes(tab.pegaCaminho(origem, tab.getCasaByName("casa54"))));
+		assertEquals(List.of("casa74", "casa75", "casa76"), nomes(tab.pegaCaminho(origem, tab.getCasaByName("casa76"))));
 		assertEquals(List.of("casa74", "casa64", "casa54", "casa44", "casa45"),
-				nomes(tab.pegaCagaminho(origem, tab.getCasaByName("casa45"))));
+				nomes(tab.pegaCaminho(origem, tab.getCasaByName("casa45"))));
 		assertEquals(List.of("casa45", "casa44", "casa43", "casa42", "casa32"),
-				nomes(tab.pegaCagaminho(tab.getCasaByName("casa45"), tab.getCasaByName("casa32"))));
-		assertEquals(List.of(), nomes(tab.pegaCagaminho(origem, origem)));
+				nomes(tab.pegaCaminho(tab.getCasaByName("casa45"), tab.getCasaByName("casa32"))));
+		assertEquals(List.of(), nomes(tab.pegaCaminho(origem, origem)));
 	}
 
 	@Test
