@@ -43,7 +43,7 @@ public void setMarcada(int marcada){
 public void geraNome(){
 	 // Rows and columns are single digits, so names are unique, e.g. row 0 column 3 gives
 	 // "casa03".
-	 nome = "casa"+linha+""+coluna;
+	 nome = "casa"+linha+coluna;
 }
 
 public String getNome(){

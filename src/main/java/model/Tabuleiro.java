@@ -246,8 +246,7 @@ public class Tabuleiro {
 	 * new one occupied. The UI gets id + 2 for a marked cell and id for an occupied one.
 	 */
 	public void trataLance(String nomeCasaDestino, int idDavez) {
-		Jogador jog;
-		jog = (euJogador.getId() == idDavez) ? euJogador : advJogador;
+		Jogador jog = (euJogador.getId() == idDavez) ? euJogador : advJogador;
 		Casa casaDestino = getCasaByName(nomeCasaDestino);
 		Casa casaOrigem = getCasaByName(jog.getLocal());
 		jog.setLocal(nomeCasaDestino);
@@ -378,7 +377,7 @@ public class Tabuleiro {
 	public void recebeJogada(String nomeCasaDestino, int id) {
 		Casa casaDestino;
 		Casa casaOrigem;
-		ArrayList<String> nomCasasPoss = new ArrayList<>();
+		ArrayList<String> nomCasasPoss;
 		ArrayList<Casa> caminho;
 		// My cell is looked up before the replay. The opponent's move never changes my position.
 		Casa minhaCasa = getCasaByName(euJogador.getLocal());
@@ -460,9 +459,7 @@ public class Tabuleiro {
 		Casa casaJog1 = getCasaByName("casa03");
 		Casa casaJog2 = getCasaByName("casa74");
 		String nome1, nome2;
-		nome1 = casaJog1.getNome();
-		nome2 = casaJog2.getNome();
-		ArrayList<String> nomCasasPoss = new ArrayList<>();
+		ArrayList<String> nomCasasPoss;
 
 		setJogadores(config);
 		int meuId = euJogador.getId();
@@ -554,8 +551,7 @@ public class Tabuleiro {
 	 */
 	private void limpaCasasPossiveis() {
 		ArrayList<String> desmarca = new ArrayList<>();
-		ArrayList<String> nomeTodasCasas = new ArrayList<>();
-		nomeTodasCasas = getNomeTodasCasas();
+		ArrayList<String> nomeTodasCasas = getNomeTodasCasas();
 		for (String n : nomeTodasCasas) {
 			Casa c = getCasaByName(n);
 			if (c.disponivel()) {
@@ -573,21 +569,13 @@ public class Tabuleiro {
 	 */
 	private void limparTabuleiro(boolean advSaiu) {
 		criaCasas();
-		if (advSaiu) {
-			if (emAndamento) {
-				emAndamento = false;
-				euJogador.setDaVez(false);
-			}
-		} else {
-			if (emAndamento) {
-				emAndamento = false;
-				euJogador.setDaVez(false);
-			}
+		if (emAndamento) {
+			emAndamento = false;
+			euJogador.setDaVez(false);
 		}
 		ator.limpaLabel(advSaiu);
 
-		ArrayList<String> nomeTodasCasas = new ArrayList<>();
-		nomeTodasCasas = getNomeTodasCasas();
+		ArrayList<String> nomeTodasCasas = getNomeTodasCasas();
 		ator.desmarcaCasas(nomeTodasCasas);
 	}
 
@@ -643,12 +631,11 @@ public class Tabuleiro {
 	private void encerraPartida(int idVencedor) {
 		euJogador.setDaVez(false);
 		emAndamento = false;
-		String nomeVencedor = "";
-		boolean venci;
-		venci = euJogador.getId() == idVencedor;
+		String nomeVencedor;
+		boolean venci = euJogador.getId() == idVencedor;
 		if (venci) {
 			nomeVencedor = euJogador.getNome();
-		} if(!venci) {
+		} else {
 			nomeVencedor = advJogador.getNome();
 		}
 
