@@ -71,8 +71,7 @@ public class atorNetGames implements OuvidorProxy {
         try {
             // A match is requested only when at least one opponent is connected; otherwise the
             // user is told and nothing is sent.
-            boolean jogadoresSuficientes = jogadoresSuficientes();
-            if (jogadoresSuficientes) {
+            if (jogadoresSuficientes()) {
                 proxy.iniciarPartida(2);
             } else {
                 tab.informaMsg("Não tem jogadores suficientes conectados");
@@ -150,11 +149,10 @@ public class atorNetGames implements OuvidorProxy {
             // Ids are only 1 or 2 and the opponent gets the other one. Example: id 2 gives idAdv
             // 1.
             int idAdv = id == 1 ? 2 : 1;
-            int meuId = id;
             String nomeAdv = proxy.obterNomeAdversario(idAdv);
             String meuNome = proxy.getNomeJogador();
 
-            Jogador euJogador = new Jogador(meuNome, meuId);
+            Jogador euJogador = new Jogador(meuNome, id);
             Jogador advJogador = new Jogador(nomeAdv, idAdv);
 
             configInicial = new Configuracao(euJogador, advJogador);

@@ -121,16 +121,14 @@ public class AtorJogador {
      * a list.
      */
     public void setCasasPossiveis(ArrayList<String> nomCasasPoss) {
-        String img = getImg(5);
         for (String n : nomCasasPoss) {
-            tabV.insereRemoveSimbolo(n, img);
+            tabV.insereRemoveSimbolo(n, imgPossiveis);
         }
     }
 
     public void desmarcaCasas(ArrayList<String> nomCasasPoss) {
-        String img = getImg(0);
         for (String n : nomCasasPoss) {
-            tabV.insereRemoveSimbolo(n, img);
+            tabV.insereRemoveSimbolo(n, imgVazia);
         }
     }
 
@@ -159,10 +157,8 @@ public class AtorJogador {
      * Answers an incoming restart request; either choice is sent back as a RespostaReinicio.
      */
     public void querReiniciar(boolean fimJogo) throws NaoJogandoException {
-        int dialogButton = JOptionPane.YES_NO_OPTION;
-        int dialogResult = JOptionPane.showConfirmDialog(tabV, "Você gostaria de reiniciar a partida?", "Reiniciar", dialogButton);
-        //0: sim;1:não
-        if (dialogResult == 0) {
+        int dialogResult = JOptionPane.showConfirmDialog(tabV, "Você gostaria de reiniciar a partida?", "Reiniciar", JOptionPane.YES_NO_OPTION);
+        if (dialogResult == JOptionPane.YES_OPTION) {
             RespostaReinicio msg = new RespostaReinicio(true);
             // The acceptance is sent first, then this side restarts.
             tabuleiro.informaReinicio(msg);
